@@ -384,7 +384,6 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.setSupportZoom(true)
         settings.setSupportMultipleWindows(true)
-        settings.setAppCacheEnabled(true)
         settings.setDomStorageEnabled(true)
         binding!!.userMemberWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
@@ -443,7 +442,6 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.setSupportZoom(true)
         settings.setSupportMultipleWindows(true)
-        settings.setAppCacheEnabled(true)
         settings.setDomStorageEnabled(true)
         binding!!.userMemberWebView.setWebChromeClient(object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
