@@ -82,7 +82,7 @@ public class UserInfoUtils {
         }
         BaseLoadProgressDialog loadDialog = showDialog ? new BaseLoadProgressDialog(context, "请等待...") : null;
         if (loadDialog != null) loadDialog.show();
-        BaseOkHttpClient.newBuilder().addParam("user_id", userInfoEntity.getId())
+        BaseOkHttpClient.newBuilder().addParam("account", userInfoEntity.getPhone())
                 .addParam("pkg_name", AppConfig.APPLICATION_ID).get()
                 .url(ApiRoute.USER_INFO).build()
                 .enqueue(new BaseCallBack() {
