@@ -7,11 +7,8 @@ import com.tencent.mmkv.MMKV;
  */
 public class MmkvUtils {
 
+    // Set by BaseApplication once MMKV is initialized.
     public static MMKV mmkv;
-
-    static {
-        mmkv = MMKV.defaultMMKV();
-    }
 
     public static String get(String key, String def) {
         return mmkv.decodeString(key, def);
