@@ -55,6 +55,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -68,6 +69,7 @@ public class ModuleUserTest {
     private static final String GOODS = "[{\"id\":1,\"goods_name\":\"月度会员\",\"goods_price\":20.0,\"original_price\":30.0,\"renew_price\":16.0},"
             + "{\"id\":2,\"goods_name\":\"年度会员\",\"goods_price\":98.0,\"original_price\":198.0,\"renew_price\":88.0}]";
     private final MockWebServer server = new MockWebServer();
+    private final Locale locale = Locale.getDefault();
     private Application app;
     private static int runs;
 
@@ -86,6 +88,7 @@ public class ModuleUserTest {
         UserInfoUtils.getInstance().userLogout();
         ARouter.getInstance().destroy();
         server.shutdown();
+        Locale.setDefault(locale);
     }
 
     private static String user(int days) {
@@ -247,16 +250,19 @@ public class ModuleUserTest {
     @Test
     public void infoJobShowsExportsAndLogsOut() throws Exception {
         login(0);
-        answer(200, "ok", user(30));
         ModuleUserInfoActivity a = start(ModuleUserInfoActivity.class, new Intent(app, ModuleUserInfoActivity.class));
         request(ApiRoute.USER_INFO);
+        // export tapped while the profile is still on its way
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(a, R.id.user_info_bt_qd);
+        untilToast("获取信息失败，请重试");
+        answer(200, "ok", user(30));
         until(() -> text(a, R.id.user_info_phone).equals("138****5678"));
         assertEquals("user7", text(a, R.id.user_info_name));
         assertEquals("7", text(a, R.id.user_info_id));
         assertEquals("年度会员", text(a, R.id.user_info_vip_name));
         assertEquals("30天", text(a, R.id.user_info_days));
 
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(a, R.id.user_info_bt_qd);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "个人信息.txt");
         until(file::exists);
@@ -336,11 +342,17 @@ public class ModuleUserTest {
 
     @Test
     public void couponPricesOrderAndUnpaidOrderReportsFailure() throws Exception {
+        // prices are worked out and read back the same way where the decimal separator is a comma
+        Locale.setDefault(Locale.GERMANY);
         login(0);
         ActivityController<ModuleUserMemberCenterActivity> c = memberCenter();
         ModuleUserMemberCenterActivity a = c.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("立省10.0", text(a, R.id.user_member_reduced));
+        assertEquals("立省10.0", ((TextView) ((RecyclerView) a.findViewById(R.id.module_user_price_rv)).getChildAt(0).findViewById(R.id.item_goods_ls)).getText().toString());
         answer(200, "ok", "{\"id\":5,\"discount_name\":\"八五折券\",\"discount\":8.5}");
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // the back key is consumed: the page stays while the coupon is on its way
+        assertTrue(a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         request(ApiRoute.URGE_COUPON);
         until(() -> text(a, R.id.user_member_price).equals("17.00"));
         assertEquals("八五折券", text(a, R.id.user_member_coupon));

@@ -145,9 +145,13 @@ public class ModuleUserInfoActivity extends BaseMvvmActivity<ModuleUserActivityI
 
     /**
      * Writes the cached profile as plain text, so it depends on setUserInfoText having stored
-     * userInfoEntity first; tapping before the refresh succeeds meets a null field.
+     * userInfoEntity first; a tap before the refresh succeeds only asks to try again.
      */
     private void saveText(){
+        if(userInfoEntity == null){
+            ToastUtils.show("获取信息失败，请重试");
+            return;
+        }
         PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .explainReasonBeforeRequest()

@@ -236,11 +236,11 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
         try{
             JSONObject object = new JSONObject(data);
             // Only code 200 counts as success; the user entity is parsed from the "result" string
-            // and stored before finish.
+            // and stored before the success message and finish.
             if(object.getInt("code") == 200){
-                ToastUtils.show("登录成功");
                 UserInfoUtils.getInstance().setUserInfoEntity(
                         gson.fromJson(object.getString("result"), UserInfoEntity.class));
+                ToastUtils.show("登录成功");
                 finish();
 
                 // toType 1 always opens the member center; toType 2 opens it only for users who
@@ -249,7 +249,7 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
                     navigateTo(ModuleUserMemberCenterActivity.class);
             }else ToastUtils.show("登录失败，"+ object.getString("msg"));
 
-        } catch (JSONException e){ e.printStackTrace(); }
+        } catch (JSONException e){ e.printStackTrace(); ToastUtils.show("登录失败，请重试"); }
 
     }
 

@@ -46,8 +46,10 @@ import com.mobile.auth.gatewayauth.utils.ReflectionUtils
 
 import java.io.IOException
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.ArrayList
 import java.util.HashMap
+import java.util.Locale
 
 import okhttp3.Call
 
@@ -269,21 +271,22 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             // couponDiscount is read as a tenths rate: 8.5 on a 100.00 price gives 100 * 8.5 / 10
             // = 85.00. This overrides the renew or goods price set above, so a coupon always
             // prices from goods_price, even for a user who is renewing.
-            val currentPrice = String.format("%.2f", mDataList!![position].getGoods_price() * couponDiscount / 10.0)
+            val currentPrice = String.format(Locale.ROOT, "%.2f", mDataList!![position].getGoods_price() * couponDiscount / 10.0)
             binding!!.userMemberPrice.text = currentPrice
             binding!!.userMemberCoupon.text = couponName
             // The saving is measured from original_price against the rounded coupon price string.
             // With original 128 and price 85.00 it shows 43.00.
-            binding!!.userMemberReduced.text = "立省" + String.format("%.2f", mDataList!![position].getOriginal_price() - currentPrice.toFloat())
+            binding!!.userMemberReduced.text = "立省" + String.format(Locale.ROOT, "%.2f", mDataList!![position].getOriginal_price() - currentPrice.toFloat())
         }
     }
 
     /**
      * Rounds to one decimal for display (12.345 -> 12.3). The trailing space in the pattern
-     * becomes part of the formatted text before the parse back to Double.
+     * becomes part of the formatted text before the parse back to Double; the format keeps a
+     * decimal point whatever the device's locale, so the parse does not fail on a comma.
      */
     private fun changeDouble(value: Double): Double {
-        val df = DecimalFormat("0.0 ")
+        val df = DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT))
         return df.format(value).toDouble()
     }
 
@@ -661,8 +664,8 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
 
     /**
      * Back key and toolbar back share one flow. A VIP user leaves at once. A non-VIP user is
-     * offered a coupon first, and only then the video-ad dialog or finish. Returning false passes
-     * the key on, so the framework's own back handling still runs after this.
+     * offered a coupon first, and only then the video-ad dialog or finish. The back key is
+     * consumed; any other key is passed on.
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean { //activity 重写这个方法屏蔽返回物理键
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
@@ -681,6 +684,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                     couponDialog()
                 }
             }
+            return true
         }
         return false
     }

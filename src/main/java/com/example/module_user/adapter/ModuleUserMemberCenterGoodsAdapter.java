@@ -10,6 +10,8 @@ import com.example.module_user.R;
 import com.example.module_user.entity.ModuleUserGoodsEntity;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Adapter for the member-center price list; the item whose layout position equals position is
@@ -64,10 +66,9 @@ public class ModuleUserMemberCenterGoodsAdapter extends BaseQuickAdapter<ModuleU
     //保留一位小数
     public double changeDouble(Double ss){
         // The pattern ends in a space, so the text is e.g. "10.0 "; Double.parseDouble trims
-        // whitespace, so it still parses.
-        DecimalFormat decimalFormat = new DecimalFormat("0.0 ");
-        // The format follows the default locale; where the decimal separator is a comma, parsing
-        // the formatted text throws NumberFormatException.
+        // whitespace, so it still parses. The format keeps a decimal point whatever the device's
+        // locale, so a comma never reaches the parse.
+        DecimalFormat decimalFormat = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.valueOf(Double.parseDouble(decimalFormat.format(ss)));
     }
 
