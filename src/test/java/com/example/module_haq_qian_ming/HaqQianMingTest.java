@@ -37,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -275,6 +277,15 @@ public class HaqQianMingTest {
         a.findViewById(R.id.haq_qm_study_bc).performClick();
         await(() -> count(download) == before + 1);
         assertTrue(toast().startsWith("下载成功"));
+
+        // the user cancels the wait and leaves before the answer arrives
+        ActivityController<HaqQmStudyActivity> left = Robolectric.buildActivity(HaqQmStudyActivity.class).setup();
+        ((EditText) left.get().findViewById(R.id.haq_qm_study_et)).setText("李四");
+        left.get().findViewById(R.id.haq_qm_study_sc).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        left.pause().stop().destroy();
+        ShadowToast.reset();
+        await(() -> "生成签名成功，可保存到本地".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

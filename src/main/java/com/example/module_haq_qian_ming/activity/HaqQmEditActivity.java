@@ -217,6 +217,7 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
                         DownBitmap.saveBitmap2File(mContext, bitmap, null, ".png");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        ToastUtils.show("图片保存失败");
                     }
                 } else {
                     showToast("读写文件权限被禁止，请开启权限，否则功能无法使用");
@@ -271,10 +272,9 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
                 // body().string() reads the whole response and can be called only once.
                 String result = response.body().string();
                 try {
-                    // indexOf > 0 misses the marker when it starts at index 0; in that case the
-                    // text falls through to JSON parsing, which throws and shows the generic
-                    // failure.
-                    if (result.indexOf("请更换文字") > 0) {
+                    // The plain-text rejection is recognised wherever the marker stands in it,
+                    // before any JSON parsing.
+                    if (result.indexOf("请更换文字") > -1) {
                         loadDialog.dismiss();
                         ToastUtils.show("抱歉,请更换文字或字体");
                     } else {
@@ -293,7 +293,8 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
                                 String fileName = imgHttpPath.substring(imgHttpPath.lastIndexOf("/") + 1, imgHttpPath.lastIndexOf("."));
                                 // A valid image name must contain '_' and be longer than 10
                                 // characters, for example "1234_567890" (11 characters); anything
-                                // else counts as a failed generation.
+                                // else counts as a failed generation and clears imgHttpPath, so
+                                // save stays off.
                                 if (fileName.indexOf("_") > -1 && fileName.length() > 10) {
                                     ToastUtils.show("生成签名成功，可保存到本地");
                                     // The bitmap is fetched on this background thread; only adding
@@ -305,7 +306,10 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
                                             addStickerView(bitmap);
                                         }
                                     });
-                                } else ToastUtils.show("生成图片失败，请联系客服处理");
+                                } else {
+                                    imgHttpPath = null;
+                                    ToastUtils.show("生成图片失败，请联系客服处理");
+                                }
                             } else {
                                 loadDialog.dismiss();
                                 ToastUtils.show("生成图片失败，请联系客服处理");

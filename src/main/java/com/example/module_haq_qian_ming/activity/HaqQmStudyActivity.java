@@ -221,8 +221,8 @@ public class HaqQmStudyActivity extends BaseMvvmActivity<ActivityHaqQmStudyBindi
                 try {
 
                     // A plain-text rejection from the server arrives as a non-JSON body, so it is
-                    // checked before parsing. An indexOf at position 0 is not counted as a match.
-                    if (result.indexOf("请更换文字") > 0) {
+                    // checked before parsing, wherever the marker stands in it.
+                    if (result.indexOf("请更换文字") > -1) {
                         loadDialog.dismiss();
                         ToastUtils.show("抱歉,请更换文字或字体");
                         return;
@@ -248,8 +248,8 @@ public class HaqQmStudyActivity extends BaseMvvmActivity<ActivityHaqQmStudyBindi
                             // substring throws.
                             String imgName = imgHttpPath.substring(imgHttpPath.lastIndexOf("/")+1,imgHttpPath.lastIndexOf("."));
                             // Only a name with an underscore that is longer than 10 characters is
-                            // taken as a generated image. Any other name is reported as a failure,
-                            // but imgHttpPath keeps that value and can still be saved.
+                            // taken as a generated image. Any other name is reported as a failure
+                            // and imgHttpPath is cleared, so nothing can be saved.
                             if(imgName.indexOf("_")>-1&&imgName.length()>10) {
                                 ToastUtils.show("生成签名成功，可保存到本地");
                                 // onResponse runs on an OkHttp worker thread, so loading the image
@@ -257,10 +257,13 @@ public class HaqQmStudyActivity extends BaseMvvmActivity<ActivityHaqQmStudyBindi
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        // The user may have left the page before the answer came.
+                                        if (isDestroyed()) return;
                                         Glide.with(mContext).load(imgHttpPath).into(binding.signImg);
                                     }
                                 });
                             }else{
+                                imgHttpPath = null;
                                 ToastUtils.show("生成图片失败，请联系客服处理");
                             }
 
