@@ -159,14 +159,16 @@ public class ModuleSettingMainFragment extends BaseMvvmFragment<ModuleSettingAct
                         // one is on screen.
                         dialog.dismiss();
                         progressDialog.show();
+                        Timer timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
                             public void run() {
+                                // The timer serves this one task: cancelling it ends its thread.
+                                timer.cancel();
                                 progressDialog.dismiss();
                                 ToastUtils.show("删除成功");
                             }
                         };
-                        Timer timer = new Timer();
                         timer.schedule(timerTask, 2 * 1000);
                     }
 

@@ -20,6 +20,8 @@ import java.util.TimerTask;
  * text is never sent anywhere in this class.
  */
 public class ModuleSettingOpinionActivity extends BaseMvvmActivity<ModuleSettingActivityOpinionBinding, ModuleSettingViewModel>{
+    private Timer timer;
+
     @Override
     protected int initLayout() {
         return R.layout.module_setting_activity_opinion;
@@ -69,9 +71,15 @@ public class ModuleSettingOpinionActivity extends BaseMvvmActivity<ModuleSetting
                 ToastUtils.show("提交成功");
             }
         };
-        // A new Timer is created per submit, so repeated taps schedule several independent
-        // one-second tasks.
-        Timer timer = new Timer();
+        // One Timer serves the screen, so repeated taps schedule their one-second tasks on one
+        // thread; onDestroy cancels it, which ends that thread and drops a task not yet run.
+        if (timer == null) timer = new Timer();
         timer.schedule(task, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null) timer.cancel();
     }
 }
