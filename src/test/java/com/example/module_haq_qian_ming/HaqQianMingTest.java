@@ -276,7 +276,8 @@ public class HaqQianMingTest {
         grantStorage();
         a.findViewById(R.id.haq_qm_study_bc).performClick();
         await(() -> count(download) == before + 1);
-        assertTrue(toast().startsWith("下载成功"));
+        // the file appears as soon as it is opened; the toast follows once it is written
+        await(() -> toast().startsWith("下载成功"));
 
         // the user cancels the wait and leaves before the answer arrives
         ActivityController<HaqQmStudyActivity> left = Robolectric.buildActivity(HaqQmStudyActivity.class).setup();
