@@ -87,7 +87,7 @@ public class HaqChMainFragment extends BaseMvvmFragment<FragmentHaqChMainBinding
                 // The position indexes mJxDataList directly, which holds because the adapter was
                 // given that same list.
                 bundle.putString("id1", mJxDataList.get(position).getValue());
-                bundle.putString("bgIndex", mJxDataList.get(position).getBgUrl());
+                bundle.putString("bgIndex", mJxDataList.get(position).getBgIndex());
                 navigateToWithBundle(HaqQmEditActivity.class, bundle);
             }
         });
@@ -106,7 +106,7 @@ public class HaqChMainFragment extends BaseMvvmFragment<FragmentHaqChMainBinding
                 bundle.putInt("type", 2);
                 bundle.putInt("lang", 1);
                 bundle.putString("id1", mMfDataList.get(position).getValue());
-                bundle.putString("bgIndex", mMfDataList.get(position).getBgUrl());
+                bundle.putString("bgIndex", mMfDataList.get(position).getBgIndex());
                 navigateToWithBundle(HaqQmEditActivity.class, bundle);
             }
         });
@@ -145,13 +145,13 @@ public class HaqChMainFragment extends BaseMvvmFragment<FragmentHaqChMainBinding
             Util.CH_DATA = new JSONArray(res);
             JSONArray jsonArray = Util.CH_DATA.getJSONObject(0).getJSONArray("list");
             // 荐数据取20个 随机
-            List<Integer> transUrlNums = BaseUtils.genUniqueRandomVal(0, jsonArray.length() - 1, 20);
+            List<Integer> entryIndexes = BaseUtils.genUniqueRandomVal(0, jsonArray.length() - 1, 20);
             // 20 distinct background numbers between 1 and 46 are paired one to one with the
             // picked entries by loop index.
-            List<Integer> bgUrlNums = BaseUtils.genUniqueRandomVal(1, 46, 20);
-            for (int i = 0; i < transUrlNums.size(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(transUrlNums.get(i));
-                mJxDataList.add(new HaqChListEntity(jsonObject.getString("imgUrl"), String.valueOf(bgUrlNums.get(i)), jsonObject.getString("title"), jsonObject.getString("id1")));
+            List<Integer> bgIndexes = BaseUtils.genUniqueRandomVal(1, 46, 20);
+            for (int i = 0; i < entryIndexes.size(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(entryIndexes.get(i));
+                mJxDataList.add(new HaqChListEntity(jsonObject.getString("imgUrl"), String.valueOf(bgIndexes.get(i)), jsonObject.getString("title"), jsonObject.getString("id1")));
             }
             haqChListAdapter.setNewData(mJxDataList);
             // 免费数据取4个 自定义

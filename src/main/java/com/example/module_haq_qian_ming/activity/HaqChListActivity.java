@@ -68,7 +68,7 @@ public class HaqChListActivity extends BaseMvvmActivity<ActivityHaqChListBinding
                 bundle.putString("id1", mDataList.get(position).getValue());
                 // "bgIndex" is the random 1..46 string from initData; the editor appends it to
                 // "module_hp_qian_ming_bg" to find a mipmap resource.
-                bundle.putString("bgIndex", mDataList.get(position).getBgUrl());
+                bundle.putString("bgIndex", mDataList.get(position).getBgIndex());
                 navigateToWithBundle(HaqQmEditActivity.class, bundle);
             }
         });
@@ -87,13 +87,13 @@ public class HaqChListActivity extends BaseMvvmActivity<ActivityHaqChListBinding
         try {
             JSONArray jsonArray = Util.CH_DATA.getJSONObject(0).getJSONArray("list");
             //前三项固定，其余随机
-            List<Integer> rd_16 = BaseUtils.genUniqueRandomVal(3, jsonArray.length() - 1, jsonArray.length() - 3);
-            rd_16.add(0, 2);
-            rd_16.add(0, 1);
-            rd_16.add(0, 0);
+            List<Integer> entryIndexes = BaseUtils.genUniqueRandomVal(3, jsonArray.length() - 1, jsonArray.length() - 3);
+            entryIndexes.add(0, 2);
+            entryIndexes.add(0, 1);
+            entryIndexes.add(0, 0);
 
-            for (int i = 0; i < rd_16.size(); i++) {
-                JSONObject jsonObject = jsonArray.getJSONObject(rd_16.get(i));
+            for (int i = 0; i < entryIndexes.size(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(entryIndexes.get(i));
                 // Each entry gets an independent random background number from 1 to 46, so two
                 // entries can share one.
                 mDataList.add(new HaqChListEntity(jsonObject.getString("imgUrl"), String.valueOf(new Random().nextInt(46) + 1), jsonObject.getString("title"), jsonObject.getString("id1")));

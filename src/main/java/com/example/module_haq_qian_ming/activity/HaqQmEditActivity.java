@@ -197,11 +197,11 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
         PermissionX.init(this)
                 .permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .explainReasonBeforeRequest()
-                .onExplainRequestReason((scope, deniedList, beTakeAgain) -> {
+                .onExplainRequestReason((scope, deniedList, beforeRequest) -> {
                     scope.showRequestReasonDialog(deniedList, "即将申请以下权限，才能保存签名到本地", "同意", "拒绝");
                 }).request(new RequestCallback() {
             @Override
-            public void onResult(boolean allGranted, List<String> deniedList, List<String> deniedForever) {
+            public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                 if (allGranted) {
                     try {
                         // Edit mode is turned off before capture so the sticker's edit decorations
@@ -332,7 +332,7 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
         // Only one generated sticker is kept: the earlier current one is removed and the list is
         // reset.
         if (null != mCurrentView) mContentRootView.removeView(mCurrentView);
-        mViews = new ArrayList<View>();
+        mViews = new ArrayList<>();
         final StickerView stickerView = new StickerView(this);
         stickerView.setBitmap(bitmap);
         stickerView.setOperationListener(new StickerView.OperationListener() {
@@ -358,10 +358,9 @@ public class HaqQmEditActivity extends BaseMvvmActivity<ActivityHaqQmEditBinding
                 if (position == mViews.size() - 1) {
                     return;
                 }
-                StickerView stickerTemp = (StickerView) mViews.remove(position);
                 // Moves the sticker to the end of mViews. Only the list order changes; child order
                 // in the layout stays the same.
-                mViews.add(mViews.size(), stickerTemp);
+                mViews.add(mViews.remove(position));
             }
         });
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

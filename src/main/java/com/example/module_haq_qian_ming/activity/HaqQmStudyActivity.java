@@ -2,6 +2,7 @@ package com.example.module_haq_qian_ming.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -300,15 +301,15 @@ public class HaqQmStudyActivity extends BaseMvvmActivity<ActivityHaqQmStudyBindi
             // The original extension is kept, including the dot, and the name is replaced with the
             // current time in milliseconds. This way repeated saves of the same image do not
             // collide.
-            String originalImgName=imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
+            String imgExtension=imgHttpPath.substring(imgHttpPath.lastIndexOf("."));
             String imgName=System.currentTimeMillis()+"";
-            int i = downloader.downFile(imgHttpPath, "Download" + "/", imgName+originalImgName);
+            int result = downloader.downFile(imgHttpPath, Environment.DIRECTORY_DOWNLOADS + "/", imgName+imgExtension);
 
             // The downloader returns 0 on success and 1 if the file already exists. Any other
             // value means the download failed.
-            if (i == 0) {
-                ToastUtils.show("下载成功，可从相册或者文件管理进入" + "Download" + "文件夹查看");
-            } else if (i == 1) {
+            if (result == 0) {
+                ToastUtils.show("下载成功，可从相册或者文件管理进入" + Environment.DIRECTORY_DOWNLOADS + "文件夹查看");
+            } else if (result == 1) {
                 ToastUtils.show("文件已存在");
             } else {
                 ToastUtils.show("文件下载失败");

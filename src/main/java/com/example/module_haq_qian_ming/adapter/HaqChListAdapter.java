@@ -21,16 +21,15 @@ public class HaqChListAdapter extends BaseQuickAdapter<HaqChListEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, HaqChListEntity item) {
         helper.setText(R.id.item_chunk_title,item.getTitle());
-        final ImageView bg = (ImageView) helper.getView(R.id.item_chunk_img);
+        final ImageView bg = helper.getView(R.id.item_chunk_img);
         // getIdentifier returns 0 when no mipmap named with this suffix exists, so an unknown
         // background value gives Glide resource id 0 rather than an exception.
-        int imgBg = mContext.getResources().getIdentifier("module_hp_qian_ming_bg" + item.getBgUrl(), "mipmap", mContext.getPackageName());
+        int imgBg = mContext.getResources().getIdentifier("module_hp_qian_ming_bg" + item.getBgIndex(), "mipmap", mContext.getPackageName());
         Glide.with(mContext).load(imgBg).into(bg);
         ImageView img=helper.getView(R.id.item_chunk_textImg);
-        String path = Util.QM_DATA_IMG_URL;
         // The image URL is the shared base prefix with the item's relative image path appended as
         // plain text; no separator is added, so the stored path must carry it.
-        path=path+item.getImgUrl();
+        String path = Util.QM_DATA_IMG_URL + item.getImgUrl();
         Glide.with(mContext).load(path).into(img);
     }
 }

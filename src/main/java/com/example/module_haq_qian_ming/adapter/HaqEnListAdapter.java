@@ -20,10 +20,9 @@ public class HaqEnListAdapter extends BaseQuickAdapter<HaqChListEntity, BaseView
         // Only the text image is bound here, so this item layout needs no title or background
         // view.
         ImageView img=helper.getView(R.id.item_chunk_textImg);
-        String path = Util.QM_DATA_IMG_URL;
         // The path is the shared prefix with the item's image path appended as is, for example
         // prefix plus "a.png".
-        path=path+item.getImgUrl();
+        String path = Util.QM_DATA_IMG_URL + item.getImgUrl();
         Glide.with(mContext).load(path).into(img);
     }
 }

@@ -19,11 +19,11 @@ public class HaqQmEditBgAdapter extends BaseQuickAdapter<Integer, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, Integer item) {
-        ImageView imige = (ImageView) helper.getView(R.id.item_chunk_img);
+        ImageView img = helper.getView(R.id.item_chunk_img);
         // The Integer item is the name suffix of a mipmap, so item 3 looks up
         // "module_hp_qian_ming_bg3"; a missing name yields 0.
         int bg = mContext.getResources().getIdentifier("module_hp_qian_ming_bg" + item, "mipmap", mContext.getPackageName());
-        Glide.with(mContext).load(bg).into(imige);
+        Glide.with(mContext).load(bg).into(img);
 
     }
 }

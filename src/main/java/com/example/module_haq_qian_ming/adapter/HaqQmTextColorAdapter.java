@@ -20,8 +20,8 @@ public class HaqQmTextColorAdapter extends BaseQuickAdapter<Integer, BaseViewHol
     protected void convert(BaseViewHolder helper, Integer item) {
         // The item value picks a drawable by name suffix; an unknown suffix yields id 0, which
         // clears the background.
-        int text = mContext.getResources().getIdentifier("hp_img_add_word_yuanjiao_" + item, "drawable", mContext.getPackageName());
-        helper.setBackgroundRes(R.id.item_tv, text);
+        int swatchResId = mContext.getResources().getIdentifier("hp_img_add_word_yuanjiao_" + item, "drawable", mContext.getPackageName());
+        helper.setBackgroundRes(R.id.item_tv, swatchResId);
         // Layout position is compared so that only the selected row gets the highlight frame, and
         // recycled rows reset it to none.
         if (position == helper.getLayoutPosition()) {

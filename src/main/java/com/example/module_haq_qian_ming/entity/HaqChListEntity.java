@@ -5,13 +5,13 @@ package com.example.module_haq_qian_ming.entity;
  */
 public class HaqChListEntity {
     private final String imgUrl;
-    private final String bgUrl;
+    private final String bgIndex;
     private final String title;
     private final String value;
 
-    public HaqChListEntity(String imgUrl, String bgUrl, String title, String value) {
+    public HaqChListEntity(String imgUrl, String bgIndex, String title, String value) {
         this.imgUrl = imgUrl;
-        this.bgUrl = bgUrl;
+        this.bgIndex = bgIndex;
         this.title = title;
         this.value = value;
     }
@@ -20,8 +20,8 @@ public class HaqChListEntity {
         return imgUrl;
     }
 
-    public String getBgUrl() {
-        return bgUrl;
+    public String getBgIndex() {
+        return bgIndex;
     }
 
     public String getTitle() {
