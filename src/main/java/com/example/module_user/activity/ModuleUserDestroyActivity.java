@@ -1,5 +1,6 @@
 package com.example.module_user.activity;
 
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.example.lib_base.utils.BaseUtils;
 import com.example.lib_base.viewModel.BaseViewModel;
 import com.example.module_user.R;
 import com.example.module_user.databinding.ModuleUserActivityDestroyBinding;
-import com.google.gson.Gson;
 import com.hjq.toast.ToastUtils;
 
 import java.io.IOException;
@@ -55,7 +55,7 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
 
     @Override
     protected void initView() {
-        BaseUtils.setStatusBar(this, 0xffffffff);
+        BaseUtils.setStatusBar(this, Color.WHITE);
         binding.returnTb.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -67,10 +67,10 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
         binding.userBtSecurity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userName = binding.userEtPhone.getText().toString().trim();
-                if (TextUtils.isEmpty(userName)) {
+                String phone = binding.userEtPhone.getText().toString().trim();
+                if (TextUtils.isEmpty(phone)) {
                     ToastUtils.show("请先输入手机号");
-                }else if (userName.length()<11) {
+                }else if (phone.length()<11) {
                     ToastUtils.show("请输入正确的手机号");
                 }else {
                     // Taps during the 60 s cooldown are silently ignored, so a code is not
@@ -78,7 +78,7 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
                     if (countdownTime < 1) {
                         countdownTime = 60000;
                         startTimer();//启动倒计时
-                        getSecurityReq(userName);
+                        getSecurityReq(phone);
                     }
                 }
             }
@@ -88,13 +88,13 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
         binding.userBtLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String userName = binding.userEtPhone.getText().toString().trim();
+                String phone = binding.userEtPhone.getText().toString().trim();
                 String security = binding.userEtSecurity.getText().toString().trim();
 
-                if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(security)){
+                if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(security)){
                     ToastUtils.show("手机号或验证码不能为空");
                 }else {
-                    postSecurityLoginReq(userName, security);
+                    postSecurityLogoutReq(phone, security);
                 }
             }
         });
@@ -106,7 +106,7 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
             @Override
             public void authTokenSuccess(String token) {
                 //授权
-                postAliLoginReq(token);
+                postAliLogoutReq(token);
             }
 
             @Override
@@ -131,9 +131,9 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
     }
 
     //获取验证码
-    private void getSecurityReq(String userName){
+    private void getSecurityReq(String phone){
         BaseOkHttpClient.newBuilder()
-                .addParam("account", userName)
+                .addParam("account", phone)
                 .addParam("pkg_name", AppConfig.APPLICATION_ID)
                 .addParam("version_code", AppConfig.VERSION_CODE)
                 .addParam("markets", String.valueOf(AppConfig.APP_MARKETS))
@@ -159,14 +159,14 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
     }
 
     //验证验证码注销
-    private void postSecurityLoginReq(String authToken, String security){
+    private void postSecurityLogoutReq(String phone, String security){
         // A field rather than a local so the callbacks can dismiss it; a second tap replaces the
         // reference and may leave the earlier dialog showing.
         loadDialog = new BaseLoadProgressDialog(mContext, "请等待...");
         loadDialog.show();
 
         BaseOkHttpClient.newBuilder()
-                .addParam("account", authToken)
+                .addParam("account", phone)
                 .addParam("code", security)
                 .addParam("pkg_name", AppConfig.APPLICATION_ID)
                 .post()
@@ -175,9 +175,8 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object response) {
-                        String json = response.toString();
                         loadDialog.dismiss();
-                        logoutSuccess(json);
+                        logoutSuccess(response.toString());
                     }
 
                     @Override
@@ -197,7 +196,7 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
     }
 
     //一键注销
-    private void postAliLoginReq(String authToken){
+    private void postAliLogoutReq(String authToken){
 
         BaseOkHttpClient.newBuilder()
                 .addParam("account", authToken)
@@ -209,8 +208,7 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
                     // No progress dialog is shown for this path, so none needs dismissing.
                     @Override
                     public void onSuccess(Object response) {
-                        String json = response.toString();
-                        logoutSuccess(json);
+                        logoutSuccess(response.toString());
                     }
 
                     @Override
@@ -231,7 +229,6 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
      * otherwise ignored.
      */
     private void logoutSuccess(String json){
-        Gson gson = new Gson();
         try {
             JSONObject jsonObject = new JSONObject(json);
             int code = jsonObject.getInt("code");
@@ -258,7 +255,7 @@ public class ModuleUserDestroyActivity  extends BaseMvvmActivity<ModuleUserActiv
         // Ticks every second while counting down from countdownTime, starting 60000 on request.
         counter = new CountDownTimer(countdownTime, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 // Decremented separately from the timer's millis value: after the first tick it
                 // reads 59000 and the label shows "59S".
                 countdownTime = countdownTime - 1000;

@@ -119,13 +119,13 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
 
         viewModel.getCurrentType().observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(Integer integer) {
+            public void onChanged(Integer currentType) {
                 // 0 means no pending navigation; 1 opens the privacy policy and 2 the user
                 // agreement.
-                if(integer == 0)return;
+                if(currentType == 0)return;
 
                 Bundle bundle = new Bundle();
-                switch (integer) {
+                switch (currentType) {
                     case 2:
                         ARouter.getInstance().build("/setting/route/ModuleSettingWebViewActivity")
                                 .withString("webViewTitle","用户协议").withString("webViewUrl", AppConfig.USER_PROTOCOL_URL)
@@ -177,7 +177,7 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
                         }catch (JSONException e) { e.printStackTrace(); }
                     }
                     @Override
-                    public void onError(int code) { ToastUtils.show("请求错误，错误码："+String.valueOf(code)); }
+                    public void onError(int code) { ToastUtils.show("请求错误，错误码："+code); }
                     @Override
                     public void onFailure(Call call, IOException e) { ToastUtils.show("请求失败，请检查网络"); }
                 });
@@ -202,11 +202,10 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object succeed) {
-                        String succeedData = succeed.toString();
-                        loginSuccess(succeedData);
+                        loginSuccess(succeed.toString());
                     }
                     @Override
-                    public void onError(int code) { ToastUtils.show("请求错误，错误码："+String.valueOf(code)); }
+                    public void onError(int code) { ToastUtils.show("请求错误，错误码："+code); }
                     @Override
                     public void onFailure(Call call, IOException e) { ToastUtils.show("请求失败，请检查网络"); }
                 });
@@ -221,11 +220,10 @@ public class ModuleUserLoginActivity extends BaseMvvmActivity<ModuleUserActivity
                 .enqueue(new BaseCallBack() {
                     @Override
                     public void onSuccess(Object succeed) {
-                        String succeedData = succeed.toString();
-                        loginSuccess(succeedData);
+                        loginSuccess(succeed.toString());
                     }
                     @Override
-                    public void onError(int code) { ToastUtils.show("请求错误，错误码："+String.valueOf(code)); }
+                    public void onError(int code) { ToastUtils.show("请求错误，错误码："+code); }
                     @Override
                     public void onFailure(Call call, IOException e) { ToastUtils.show("请求失败，请检查网络"); }
                 });

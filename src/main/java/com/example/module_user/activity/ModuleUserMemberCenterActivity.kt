@@ -94,7 +94,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             funcPosition = intent.extras!!.getInt("funcPosition")
         } catch (e: Exception) {
         }
-        BaseUtils.setStatusBar(this, -0x210d05)
+        BaseUtils.setStatusBar(this, 0xFFDEF2FB.toInt())
         binding!!.returnTb.setNavigationOnClickListener { //返回事件
             if (UserInfoUtils.getInstance().isVip) {
                 finish()
@@ -232,10 +232,10 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
     private fun initDataSuccess(res: String) {
         val gson = Gson()
         try {
-            val `object` = JSONObject(res)
-            if (`object`.getInt("code") == 200) {
+            val json = JSONObject(res)
+            if (json.getInt("code") == 200) {
                 mDataList = ArrayList()
-                val jsonArray = `object`.getJSONArray("result")
+                val jsonArray = json.getJSONArray("result")
                 for (i in 0 until jsonArray.length()) {
                     mDataList!!.add(gson.fromJson(jsonArray[i].toString(), ModuleUserGoodsEntity::class.java))
                 }
@@ -243,7 +243,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                 // Price text is filled for the first item only when the list is non-empty. The
                 // adapter's default selected position is assumed to be 0.
                 if (mDataList!!.size > 0) setMemberPrice(0)
-            } else ToastUtils.show("请求会员商品失败，" + `object`.getString("msg"))
+            } else ToastUtils.show("请求会员商品失败，" + json.getString("msg"))
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -312,17 +312,17 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             override fun onSuccess(response: Any) {
                 val res = response.toString()
                 try {
-                    val `object` = JSONObject(res)
-                    if (`object`.getInt("code") == 200) {
+                    val json = JSONObject(res)
+                    if (json.getInt("code") == 200) {
                         // Marks that a server order exists, so onResume knows to query status
                         // after an H5 hand-off.
                         isCreateOrder = true //用于判断生成订单后查询订单状态
-                        val jsonObject = `object`.getJSONObject("result")
+                        val jsonObject = json.getJSONObject("result")
                         //2 h5 微信 、 4 ali 支付宝 、 5 h5 支付宝
-                        val order_string = jsonObject.getString("order_string")
+                        val orderString = jsonObject.getString("order_string")
                         if (pay_channel == 2) { //h5 微信
-                            val Referer = jsonObject.getString("Referer")
-                            weChatH5(order_string, Referer)
+                            val referer = jsonObject.getString("Referer")
+                            weChatH5(orderString, referer)
                         } else if (pay_channel == 4) { //ali 支付宝
                             // Channels 4 and 5 both need the Alipay app. If it is missing the
                             // order is already created, but nothing is launched and the load
@@ -331,7 +331,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                                 ToastUtils.show("请先安装支付宝客户端！")
                                 return
                             }
-                            AliPayUtils.getInstance().pay(this@ModuleUserMemberCenterActivity, order_string, false, object : AliPayUtils.AliPayListener {
+                            AliPayUtils.getInstance().pay(this@ModuleUserMemberCenterActivity, orderString, false, object : AliPayUtils.AliPayListener {
                                 override fun callBack(payResult: String) {
                                     // "9000" is treated as success and "6001" as user cancel. Any
                                     // other result is reported as a failure. On success, user info
@@ -350,11 +350,11 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                                 ToastUtils.show("请先安装支付宝客户端！")
                                 return
                             }
-                            zfbH5(order_string)
+                            zfbH5(orderString)
                         }
                     } else {
                         loadDialog?.dismiss()
-                        ToastUtils.show("提交订单失败，" + `object`.getString("msg"))
+                        ToastUtils.show("提交订单失败，" + json.getString("msg"))
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -430,16 +430,16 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun weChatH5(url: String, Referer: String) {
+    private fun weChatH5(url: String, referer: String) {
         binding!!.userMemberWebView.loadUrl("")
-        weChatH5InitWebView(Referer)
+        weChatH5InitWebView(referer)
         val header: MutableMap<String, String> = HashMap()
-        header["Referer"] = Referer
+        header["Referer"] = referer
         binding!!.userMemberWebView.loadUrl(url, header)
     }
 
     @SuppressLint("SetJavaScriptEnabled")
-    private fun weChatH5InitWebView(Referer: String) {
+    private fun weChatH5InitWebView(referer: String) {
         val settings = binding!!.userMemberWebView.getSettings()
         settings.javaScriptEnabled = true
         settings.javaScriptCanOpenWindowsAutomatically = true
@@ -458,7 +458,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                 // default navigation.
                 if (url.contains("https://wx.tenpay.com")) { //腾讯支付链接需带上 Referer 重新加载
                     val header: MutableMap<String, String> = HashMap()
-                    header["Referer"] = Referer
+                    header["Referer"] = referer
                     view.loadUrl(url, header)
                     return true
                 }
@@ -600,9 +600,9 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             override fun onSuccess(response: Any) {
                 val res = response.toString()
                 try {
-                    val `object` = JSONObject(res)
-                    if (`object`.getInt("code") == 200) {
-                        val jsonObject = `object`.getJSONObject("result")
+                    val json = JSONObject(res)
+                    if (json.getInt("code") == 200) {
+                        val jsonObject = json.getJSONObject("result")
                         couponId = jsonObject.getInt("id")
                         couponName = jsonObject.getString("discount_name")
                         couponDiscount = jsonObject.getDouble("discount")
@@ -613,7 +613,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
                     } else {
                         // Code 16 logs the user out. Any failure to get a coupon falls through to
                         // the ad offer or closing the page.
-                        if (`object`.getInt("code") == 16) UserInfoUtils.getInstance().userLogout()
+                        if (json.getInt("code") == 16) UserInfoUtils.getInstance().userLogout()
                         if (funcPosition > 0 && BaseConfig.MEMBER_VIDEO_AD_SWITCH) videoAdDialog() else finish()
                     }
                 } catch (e: JSONException) {
@@ -653,7 +653,7 @@ class ModuleUserMemberCenterActivity : BaseMvvmActivity<ModuleUserActivityMember
             // info. isCreateOrder is cleared first so a later resume does not query again. The
             // refresh listener set in initView dismisses the dialog and reports the result.
             if (payChannel == 2 || payChannel == 5) { //h5 支付 刷新
-                binding!!.userMemberWebView!!.loadUrl("")
+                binding!!.userMemberWebView.loadUrl("")
                 isCreateOrder = false
                 loadDialog = BaseLoadProgressDialog(mContext, "查询订单状态")
                 loadDialog!!.show()

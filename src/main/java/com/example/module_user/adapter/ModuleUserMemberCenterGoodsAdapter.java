@@ -32,10 +32,10 @@ public class ModuleUserMemberCenterGoodsAdapter extends BaseQuickAdapter<ModuleU
     protected void convert(BaseViewHolder holder, ModuleUserGoodsEntity moduleUserGoodsEntity) {
         holder.setText(R.id.item_goods_name,moduleUserGoodsEntity.getGoods_name());
         holder.setText(R.id.item_goods_xj,String.valueOf(moduleUserGoodsEntity.getGoods_price()));
-        holder.setText(R.id.item_goods_yj,"原价"+String.valueOf(moduleUserGoodsEntity.getOriginal_price()));
+        holder.setText(R.id.item_goods_yj,"原价"+moduleUserGoodsEntity.getOriginal_price());
         // The saving is original minus current price, rounded to one decimal, e.g. 29.9 - 19.9
         // gives 10.000000000000002, shown as 10.0.
-        holder.setText(R.id.item_goods_ls,"立省"+String.valueOf(changeDouble(moduleUserGoodsEntity.getOriginal_price()-moduleUserGoodsEntity.getGoods_price())));
+        holder.setText(R.id.item_goods_ls,"立省"+changeDouble(moduleUserGoodsEntity.getOriginal_price()-moduleUserGoodsEntity.getGoods_price()));
         TextView item_goods_yj = holder.getView(R.id.item_goods_yj);
         // setFlags replaces every paint flag, so the anti-alias flag is set again on the next
         // line.
@@ -64,12 +64,12 @@ public class ModuleUserMemberCenterGoodsAdapter extends BaseQuickAdapter<ModuleU
 
 
     //保留一位小数
-    public double changeDouble(Double ss){
+    public double changeDouble(double value){
         // The pattern ends in a space, so the text is e.g. "10.0 "; Double.parseDouble trims
         // whitespace, so it still parses. The format keeps a decimal point whatever the device's
         // locale, so a comma never reaches the parse.
         DecimalFormat decimalFormat = new DecimalFormat("0.0 ", DecimalFormatSymbols.getInstance(Locale.ROOT));
-        return Double.valueOf(Double.parseDouble(decimalFormat.format(ss)));
+        return Double.parseDouble(decimalFormat.format(value));
     }
 
 
